@@ -16,6 +16,11 @@ public final class RandomWriter extends ConsoleProgram
 
     private Random random;
 
+    public static void main(String[] args) throws FileNotFoundException
+    {
+        new RandomWriter().start(args);
+    }
+
     @Override
     public final void run() throws FileNotFoundException
     {
