@@ -35,7 +35,7 @@ public final class RandomWriter extends ConsoleProgram
             n = promptInt("Value of N? ");
         }
 
-        Map map = buildNGramMap(filename, n);
+        Map<List<String>, List<String>> map = buildNGramMap(filename, n);
         if (map != null) while (true)
         {
             io.out.println();
@@ -59,11 +59,11 @@ public final class RandomWriter extends ConsoleProgram
         io.out.println();
     }
 
-    private Map buildNGramMap(String filename, int n) throws FileNotFoundException
+    private Map<List<String>, List<String>> buildNGramMap(String filename, int n) throws FileNotFoundException
     {
-        Map map = new HashMap();
-        ArrayList key = new ArrayList();
-        Queue queue = new ArrayDeque();
+        Map<List<String>, List<String>> map = new HashMap<>();
+        ArrayList<String> key = new ArrayList<>();
+        Queue<String> queue = new ArrayDeque<>();
         Scanner scanner = openScanner(RESOURCE_DIR + "/" + filename);
 
         for (int i = 0; i < n - 1; i++)
@@ -82,11 +82,11 @@ public final class RandomWriter extends ConsoleProgram
         // Once the file runs out, the first words are reused so every key has a successor
         while (scanner.hasNext() || !queue.isEmpty())
         {
-            String str = scanner.hasNext() ? scanner.next() : (String) queue.remove();
-            if (!map.containsKey(key)) map.put(key, new ArrayList());
-            List values = (List) map.get(key);
+            String str = scanner.hasNext() ? scanner.next() : queue.remove();
+            if (!map.containsKey(key)) map.put(key, new ArrayList<>());
+            List<String> values = map.get(key);
             values.add(str);
-            key = (ArrayList) key.clone();
+            key = new ArrayList<>(key);
             key.remove(0);
             key.add(str);
         }
@@ -94,18 +94,18 @@ public final class RandomWriter extends ConsoleProgram
         return map;
     }
 
-    private void generateText(Map map, int n)
+    private void generateText(Map<List<String>, List<String>> map, int n)
     {
-        List keys = new ArrayList(map.keySet());
-        List key = (List) keys.get(random.nextInt(keys.size()));
+        List<List<String>> keys = new ArrayList<>(map.keySet());
+        List<String> key = keys.get(random.nextInt(keys.size()));
         io.out.print("... ");
         while (n > 0)
         {
-            int size = ((List) map.get(key)).size();
-            String str = (String) ((List) map.get(key)).get(random.nextInt(size));
-            io.out.print((String) key.get(0) + " ");
+            int size = map.get(key).size();
+            String str = map.get(key).get(random.nextInt(size));
+            io.out.print(key.get(0) + " ");
             n--;
-            key = (List) ((ArrayList) key).clone();
+            key = new ArrayList<>(key);
             key.remove(0);
             key.add(str);
         }
