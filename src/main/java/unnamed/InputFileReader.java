@@ -112,7 +112,7 @@ public class InputFileReader
         try
         {
             currentLine = reader.readLine();
-            while(!(currentLine == null))
+            while(currentLine != null)
             {
                 if (currentLine.startsWith(DIRECTIVE_PREFIX))
                     owner.directives.add(currentLine);
@@ -140,30 +140,29 @@ public class InputFileReader
         final float coeffA = 0.70710678118654752438F; // sqrt( 0.5 ) for even
         final float coeffB = 0.70710678118654752438F; // sqrt( 0.5 ) for odd
 
-        float PI = (float) (Math.PI);
         float mul = PI / n;
         for (int i = 0; i < length; i++)
         {
             cosTable[i] = FastMath.cos(cosTable[i]);
         }
 
-        int localIndex;        // frequency of the current run
+        int freq;              // frequency of the current run
         float stepSum;         // local value for prod. sums
         int k;
 
         //Multiplying length by coeffs in two parts makes it faster to compute
-        int halfLength = length / 2 << 1;
+        int evenLength = length / 2 << 1;
 
         int i = 0;
         while (i < index)
         {
-            localIndex = freqs[ i ];
+            freq = freqs[ i ];
 
             // do multiply
             float sinEven = coeffA;
             float sinOdd  = coeffB;
-            float cosTerm = FastMath.cos(mul * (localIndex));
-            for(k = 0; k < halfLength; k += 2 )
+            float cosTerm = FastMath.cos(mul * freq);
+            for(k = 0; k < evenLength; k += 2 )
             {
                 sinEven *= cosTable[ k     ] - cosTerm;
                 sinOdd  *= cosTable[ k + 1 ] - cosTerm;
@@ -182,20 +181,20 @@ public class InputFileReader
             }
 
             int bits = Float.floatToIntBits(stepSum);
-            int exponent = (bits & 0x7FFFFFFF); //Mathematical abs
+            int absBits = (bits & 0x7FFFFFFF); //Mathematical abs
             int e = 0;
             // Infinity, NaN and zero are left as they are
-            if( exponent < 0x7F800000 && exponent != 0 )
+            if( absBits < 0x7F800000 && absBits != 0 )
             {
-                if( exponent < 0x00800000 ) // subnormal: scale up by 2^25 first
+                if( absBits < 0x00800000 ) // subnormal: scale up by 2^25 first
                 {
                     bits = Float.floatToIntBits((float) (stepSum * 3.3554432E07));
-                    exponent = (bits & 0x7FFFFFFF);
+                    absBits = (bits & 0x7FFFFFFF);
                     e = -25;
                 }
 
                 // Decompose into exponent e and mantissa stepSum. Range of 0.5 to 1.0
-                e += (exponent >>> 23) - 126;
+                e += (absBits >>> 23) - 126;
                 stepSum = Float.intBitsToFloat((bits & 0x807FFFFF) | 0x3F000000);
             }
 
@@ -205,7 +204,7 @@ public class InputFileReader
             {
                 output[i++] *= newFac;
             }
-            while (i < index && freqs[i] == localIndex);
+            while (i < index && freqs[i] == freq);
         }//end loop for all freqs
     }
 }
