@@ -16,13 +16,13 @@ final class IntIntHashMap
     /* Returns the value of the first entry found with the given key,
        or -1 if an empty slot is reached before the key.
        */
-    final int get(int argkey)
+    final int get(int key)
     {
-	int index = argkey % slots.length;
+	int index = key % slots.length;
 
 	for ( ; slots[index] != null; index = (index + 1) % slots.length )
 	{
-	    if (slots[index].key == argkey) break;
+	    if (slots[index].key == key) break;
 	}
 	
 	if (slots[index] != null)
@@ -31,13 +31,13 @@ final class IntIntHashMap
     }
 
     /* Stores the pair in the first free slot at or after the key's home slot. */
-    final void put(int argkey, int argvalue)
+    final void put(int key, int value)
     {
-	int index = argkey % slots.length;
+	int index = key % slots.length;
 
 	for ( ; slots[index] != null; index = (index + 1) % slots.length )
 	    {	}
 	
-	this.slots[index] = new IntPair(argkey, argvalue);
+	this.slots[index] = new IntPair(key, value);
     }
 }
